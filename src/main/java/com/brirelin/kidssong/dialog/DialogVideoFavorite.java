@@ -1,0 +1,85 @@
+package com.brirelin.kidssong.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.brirelin.kidssong.R;
+import com.brirelin.kidssong.utils.VideoController;
+
+import me.youtube.model.VideoItem;
+
+/**
+ * Click listener that opens the favorite-row menu for the video at a fixed adapter position.
+ */
+public class DialogVideoFavorite implements View.OnClickListener {
+
+	private ArrayAdapter<VideoItem> adapter = null;
+	/**
+	 * Captured when the listener is built; if the adapter changes before the click, it may point
+	 * at a different video.
+	 */
+	private int position;
+
+	public DialogVideoFavorite(ArrayAdapter<VideoItem> adapter, int position) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	public Context getContext() {
+		return adapter.getContext();
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		showDialog();
+	}
+
+	private void showDialog() {
+		final String[] items = getContext().getResources().getStringArray(R.array.menuDialogFavorite);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		
+		// Uses the two-argument adapter form, without icons.
+		ListDialogAdapter adapter = new ListDialogAdapter(getContext(), items);
+		ListView listView = new ListView(getContext());
+		listView.setDividerHeight(0);
+		listView.setBackgroundColor(getContext().getResources().getColor(R.color.actionBarBG));
+		listView.setAdapter(adapter);
+		
+		builder.setView(listView);
+		builder.setTitle(null);
+		
+		final AlertDialog dialog = builder.create();
+		dialog.setCanceledOnTouchOutside(true);
+		
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+					long arg3) {
+				// Cases follow the order of the menuDialogFavorite string array; reordering that
+				// array changes which action runs.
+				switch (position) {
+				case 0://Play in Youtube app
+					// The cast requires the adapter to have been built with an Activity context.
+					VideoController.playWithYoutubeApp((Activity)getContext(), DialogVideoFavorite.this.adapter.getItem(getPosition()));
+					break;
+				case 1://Remove
+					VideoController.deleteFromFavorite(DialogVideoFavorite.this.adapter, getPosition());
+					break;
+				}
+				dialog.dismiss();
+			}
+		});
+		
+		dialog.show();
+	}
+}

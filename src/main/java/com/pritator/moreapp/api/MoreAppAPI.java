@@ -1,0 +1,38 @@
+package com.pritator.moreapp.api;
+
+import android.content.Context;
+
+import com.pritator.api.API;
+import com.pritator.moreapp.response.ResponseMoreApp;
+import com.pritator.vo.DeviceForm;
+import com.google.gson.Gson;
+
+public class MoreAppAPI extends API {
+
+    private final String SERVER_URL = "http://moreapp.example/moreapp/api/v1/androidMoreApp";
+
+    public MoreAppAPI(){
+
+    }
+
+    public ResponseMoreApp getMoreApp (Context context) {
+        final DeviceForm requestMoreApp = new DeviceForm();
+        requestMoreApp.initDeviceForm(context);
+
+        ResponseMoreApp responseHomePage= null;
+        try {
+            String responseJson = getResponseJson(SERVER_URL, requestMoreApp);
+            responseHomePage= new Gson().fromJson(responseJson, ResponseMoreApp.class);
+
+            if (responseHomePage==null) {
+                responseHomePage= new ResponseMoreApp();
+                responseHomePage.setExceptionError("Error :: null pointer exception");
+            }
+
+        } catch (Exception e) {
+            responseHomePage= new ResponseMoreApp();
+            responseHomePage.setExceptionError(e.toString());
+        }
+        return responseHomePage;
+    }
+}

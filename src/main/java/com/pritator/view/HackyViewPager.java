@@ -1,0 +1,29 @@
+package com.pritator.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class HackyViewPager extends ViewPager {
+    public HackyViewPager(Context context, AttributeSet attrs) {
+	super(context, attrs);
+    }
+
+    public HackyViewPager(Context context) {
+	super(context);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+	// Exceptions from the superclass are swallowed and reported as no interception, so the child
+	// keeps the touch.
+	boolean b = false;
+	try {
+	    b = super.onInterceptTouchEvent(ev);
+	} catch (Exception e) {
+	    
+	}
+	return b;
+    }
+}
