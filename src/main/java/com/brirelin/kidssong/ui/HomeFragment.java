@@ -2,6 +2,7 @@ package com.brirelin.kidssong.ui;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -221,7 +222,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 			setTitle(R.string.app_name);
 			pagerSlidingTabStrip.setShouldExpand(true);
 			pagerSlidingTabStrip.setVisibility(View.VISIBLE);
-			pagerSlidingTabStrip.setTypeface(MyApplication.fontNormal);
+			pagerSlidingTabStrip.setTypeface(MyApplication.fontNormal, Typeface.NORMAL);
 			pagerSlidingTabStrip.setOnPageChangeListener(OnPageChangeListener);
 		}
 	}

@@ -5,12 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class HackyViewPager extends ViewPager {
-    public HackyViewPager(Context context, AttributeSet attrs) {
+public class CustomViewPager extends ViewPager {
+    public CustomViewPager(Context context, AttributeSet attrs) {
 	super(context, attrs);
     }
 
-    public HackyViewPager(Context context) {
+    public CustomViewPager(Context context) {
 	super(context);
     }
 

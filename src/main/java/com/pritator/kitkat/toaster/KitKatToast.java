@@ -1,0 +1,15 @@
+package com.pritator.kitkat.toaster;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class KitKatToast {
+
+	public static Toast makeText(Context context, int resId, int duration) {
+		return Toast.makeText(context, resId, duration);
+	}
+
+	public static Toast makeText(Context context, CharSequence text, int duration) {
+		return Toast.makeText(context, text, duration);
+	}
+}
