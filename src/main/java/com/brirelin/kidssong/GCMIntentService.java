@@ -82,7 +82,7 @@ public class GCMIntentService extends IntentService implements IC2M,
         ApplicationUtil.CancelNotification(context, HomePageDAO.getNotificationId(context));
         PushDAO.savePushToCache(context, pushVO);
 
-        // Type 1 posts nothing; unknown types are stored but ignored.
+        // Unknown types are stored but ignored.
         switch (pushVO.getType()) {
             case 1:
                 startPushTypeMovies(context, pushVO);
@@ -101,9 +101,8 @@ public class GCMIntentService extends IntentService implements IC2M,
     }
 
     private void startPushTypeMovies(Context context, PushVO pushVO) {
-
-
-
+        // Like an app push: a notification that opens SplashScreenActivity.
+        startPushTypeAds(context, pushVO);
     }
 
     private void startPushTypeAds(Context context, PushVO pushVO) {

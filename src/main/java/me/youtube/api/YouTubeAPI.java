@@ -116,7 +116,8 @@ public class YouTubeAPI {
 
 		if (searchListResponse != null) {
 			SearchList searchList = new SearchList();
-			// The page tokens are copied into SearchList, but only the ids are used in the result.
+			// The page tokens are copied into SearchList; the next one is carried into the result,
+			// since the videos.list response has none.
 			searchList.setNextPageToken(searchListResponse.getNextPageToken());
 			searchList.setPrevPageToken(searchListResponse.getPrevPageToken());
 
@@ -127,6 +128,9 @@ public class YouTubeAPI {
 			}
 
 			videoListResponse = getVideos(youtubeKey, searchList.getVideosIds());
+			if (videoListResponse != null) {
+				videoListResponse.setNextPageToken(searchList.getNextPageToken());
+			}
 		}
 
 		return videoListResponse;
