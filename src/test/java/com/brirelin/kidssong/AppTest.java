@@ -3,8 +3,11 @@ package com.brirelin.kidssong;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -60,6 +63,12 @@ public abstract class AppTest {
 	protected static ListView page(MainActivity main, int position) {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
 		return (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.listView);
+	}
+
+	/** Draws one frame of the activity's window, which moves its animations on; always true. */
+	protected static boolean drawFrame(Activity activity) {
+		activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		return true;
 	}
 
 	protected void goOffline() {
