@@ -19,6 +19,7 @@ import com.brirelin.kidssong.ui.MainActivity;
 import com.brirelin.kidssong.ui.SplashScreenActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import me.youtube.model.VideoItem;
 import stubs.Host;
@@ -80,5 +81,14 @@ public class LaunchTest extends AppTest {
 		ListView list = page(main, 1);
 		assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 1));
 		assertEquals("Cached song", ((VideoItem) list.getAdapter().getItem(0)).getTitle());
+	}
+
+	@Test
+	public void launchWithoutAHomeConfigurationShowsNoInternetAndCloses() {
+		Host.backend.refuse("/tubeapp/api/v1/home", "500", "down");
+		Activity splash = Host.launch();
+		assertTrue(Host.waitFor(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 }

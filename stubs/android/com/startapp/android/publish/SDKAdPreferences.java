@@ -7,16 +7,11 @@ public class SDKAdPreferences {
 		MALE, FEMALE
 	}
 
-	private int age;
-	private Gender gender;
-
 	public SDKAdPreferences setAge(int age) {
-		this.age = age;
 		return this;
 	}
 
 	public SDKAdPreferences setGender(Gender gender) {
-		this.gender = gender;
 		return this;
 	}
 }
