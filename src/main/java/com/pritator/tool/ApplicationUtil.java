@@ -71,18 +71,15 @@ public class ApplicationUtil {
 	}
 
 	/**
-	 * The last known location of any provider, or null when there is none or no permission.
+	 * The last known location of any enabled provider, or null when there is none.
 	 */
 	public static Location getLocation(Context context) {
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		try {
-			for (String provider : lm.getProviders(true)) {
-				Location location = lm.getLastKnownLocation(provider);
-				if (location != null) {
-					return location;
-				}
+		for (String provider : lm.getProviders(true)) {
+			Location location = lm.getLastKnownLocation(provider);
+			if (location != null) {
+				return location;
 			}
-		} catch (SecurityException e) {
 		}
 		return null;
 	}
@@ -97,11 +94,7 @@ public class ApplicationUtil {
 
 	private static Location getLocationByWifi(Context context) {
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		try {
-			return lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-		} catch (SecurityException e) {
-			return null;
-		}
+		return lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 	}
 
 	public static double getLatitudeByWifi(Context context) {

@@ -170,6 +170,18 @@ public class HomeScreenTest extends AppTest {
 	}
 
 	@Test
+	public void rateDialogLaterClosesAndCountsACancel() {
+		SessionStore.setInt("countRate", 2, app);
+		MainActivity main = openHome();
+		main.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		idle(100);
+		assertEquals(1, SessionStore.getInt("countCancel", app));
+		assertTrue(main.isFinishing());
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void rateDialogStopsAfterFiveCancels() {
 		SessionStore.setInt("countRate", 2, app);
 		SessionStore.setInt("countCancel", 5, app);

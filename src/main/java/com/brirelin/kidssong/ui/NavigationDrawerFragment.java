@@ -67,7 +67,7 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
 	}
 
 	public boolean isDrawerOpen() {
-		return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
+		return drawerLayout.isDrawerOpen(fragmentContainerView);
 	}
 
 	public void openDrawer() {
