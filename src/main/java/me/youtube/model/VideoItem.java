@@ -34,10 +34,6 @@ public class VideoItem implements Serializable {
 		this.title = title;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
 	public void setDescription(String description) {
 		this.description = description;
 	}
