@@ -48,9 +48,7 @@ public class Utils {
 	}
 
 	public static WebView getWebViewConfigure(WebView webView) {
-		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
-		webView.setBackgroundColor(0);
 		return webView;
 	}
 }

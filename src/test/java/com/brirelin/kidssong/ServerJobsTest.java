@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.brirelin.kidssong.api.AppInfoAPI;
-import com.brirelin.kidssong.api.RequestAPI;
-import com.brirelin.kidssong.model.request.RequestFavorite;
 import com.brirelin.kidssong.ui.AppInfoFragment;
 import com.brirelin.kidssong.ui.MainActivity;
-import com.google.api.services.youtube.model.Video;
 import com.google.gson.JsonObject;
 import com.pritator.moreapp.LoadingMoreApp;
 import com.pritator.moreapp.MoreAppFragmentActivity;
@@ -85,16 +81,6 @@ public class ServerJobsTest extends AppTest {
 		notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertEquals("market://details?id=com.brirelin.kidssong", shadowOf(app).getNextStartedActivity().getDataString());
-	}
-
-	@Test
-	public void favouriteReportReachesTheBackend() {
-		Video video = new Video();
-		video.setId("kid00000001");
-		new RequestAPI().fav(new RequestFavorite(app, video));
-		JsonObject sent = Host.backend.favourites.get(0);
-		assertEquals("kid00000001", sent.getAsJsonObject("video").get("id").getAsString());
-		assertEquals("com.brirelin.kidssong", sent.getAsJsonObject("od").get("packageId").getAsString());
 	}
 
 	@Test

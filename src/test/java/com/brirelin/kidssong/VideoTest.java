@@ -1,7 +1,6 @@
 package com.brirelin.kidssong;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.support.v7.widget.SearchView;
 
 import com.brirelin.kidssong.datasource.FavoriteDAO;
 import com.brirelin.kidssong.datasource.HistoryDAO;
-import com.brirelin.kidssong.listenner.QueryTextListener;
 import com.brirelin.kidssong.ui.MainActivity;
 import com.brirelin.kidssong.ui.SearchActivity;
 
@@ -24,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.youtube.model.VideoItem;
@@ -45,6 +45,14 @@ public class VideoTest extends AppTest {
 
 	private static void showPage(MainActivity main, int position) {
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(position);
+	}
+
+	/** Scrolls the list to its end and waits for the load more that this may start. */
+	private static void scrollToEnd(ListView list) {
+		int count = list.getAdapter().getCount();
+		shadowOf(list).getOnScrollListener().onScroll(list, count - 1, 1, count);
+		View loading = ((View) list.getParent()).findViewById(R.id.progressBar);
+		assertTrue(Host.waitFor(() -> loading.getVisibility() == View.GONE));
 	}
 
 	@Test
@@ -105,6 +113,13 @@ public class VideoTest extends AppTest {
 		assertEquals("vnd.youtube:" + first, shadowOf(app).getNextStartedActivity().getDataString());
 		rowMenu(history, 0, 1);
 		assertEquals(0, new HistoryDAO().count(app));
+
+		// each favourite added is reported to the backend ten seconds later
+		assertTrue(Host.waitFor(() -> Host.backend.favourites.size() == 3));
+		List<String> reported = new ArrayList<>();
+		Host.backend.favourites.forEach(sent -> reported.add(sent.getAsJsonObject("video").get("id").getAsString()));
+		assertTrue(reported.containsAll(Arrays.asList(first, second)));
+		assertEquals("com.brirelin.kidssong", Host.backend.favourites.get(0).getAsJsonObject("od").get("packageId").getAsString());
 	}
 
 	@Test
@@ -142,17 +157,19 @@ public class VideoTest extends AppTest {
 		ListView results = (ListView) search.findViewById(R.id.listView);
 		assertTrue(Host.waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 4));
 		assertEquals("Search : twinkle", search.getTitle().toString());
+		// a search shorter than a page has no next page to load
+		scrollToEnd(results);
+		assertEquals(4, results.getAdapter().getCount());
 
 		SearchView again = (SearchView) shadowOf(search).getOptionsMenu().findItem(R.id.menu_search).getActionView();
 		again.setQuery("baa", true);
 		assertTrue(Host.waitFor(() -> results.getAdapter().getCount() == 4 && item(results, 0).getTitle().startsWith("Baa")));
 		assertEquals("Search : baa", search.getTitle().toString());
 
-		QueryTextListener listener = new QueryTextListener(main, box);
-		assertTrue(listener.onQueryTextSubmit("   "));
+		box.setQuery("   ", true);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		goOffline();
-		listener.onQueryTextSubmit("twinkle");
+		box.setQuery("twinkle", true);
 		assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
@@ -161,9 +178,12 @@ public class VideoTest extends AppTest {
 	public void scrollingToTheEndOfTheNewListAppendsTheNextPage() {
 		MainActivity main = openHome();
 		ListView newList = page(main, 1);
-		shadowOf(newList).getOnScrollListener().onScroll(newList, 45, 5, 50);
-		assertTrue(Host.waitFor(() -> newList.getAdapter().getCount() == 75));
+		scrollToEnd(newList);
+		assertEquals(75, newList.getAdapter().getCount());
 		assertEquals("Twinkle Twinkle Little Star | Kids Songs Part 3", item(newList, 50).getTitle());
+		// past the last page nothing is added
+		scrollToEnd(newList);
+		assertEquals(75, newList.getAdapter().getCount());
 	}
 
 	@Test
@@ -173,8 +193,8 @@ public class VideoTest extends AppTest {
 		SearchActivity search = Host.start(new Intent(app, SearchActivity.class).putExtra("strSearch", "kids songs"));
 		ListView results = (ListView) search.findViewById(R.id.listView);
 		assertTrue(Host.waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 50));
-		shadowOf(results).getOnScrollListener().onScroll(results, 45, 5, 50);
-		assertTrue(Host.waitFor(() -> results.getAdapter().getCount() == 75));
+		scrollToEnd(results);
+		assertEquals(75, results.getAdapter().getCount());
 		assertTrue(item(results, 74).getTitle().endsWith("Kids Songs Part 3"));
 	}
 }

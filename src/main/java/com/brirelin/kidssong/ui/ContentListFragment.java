@@ -160,7 +160,7 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 						String key = HomePageDAO.getYoutubeApiKey(getActivity());
 						// The next page token comes from the cache of the current page type.
 						String pageToken = SearchActivity.getResponseListYoutubeVideo(getActivity()).getNextPageToken();
-						final VideoSearchResponse videoListResponse = RequestAPI.searchVideo(key, SearchActivity.strSearch, pageToken);
+						final VideoSearchResponse videoListResponse = pageToken == null ? null : RequestAPI.searchVideo(key, SearchActivity.strSearch, pageToken);
 						DebugUtil.log(new Exception(), "[newListYoutubeVideo]" + videoListResponse);
 						if (getActivity() != null) {
 							getActivity().runOnUiThread(new Runnable() {
@@ -183,7 +183,7 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 					} else if (getWhatPage() == ContentListAdapter.PAGE_HOME) {
 						String key = HomePageDAO.getYoutubeApiKey(getActivity());
 						String pageToken = MyApplication.getResponseListYoutubeVideo(getActivity()).getNextPageToken();
-						final VideoSearchResponse videoListResponse = RequestAPI.searchVideo(key, HomePageDAO.getSearch(getActivity()), pageToken);
+						final VideoSearchResponse videoListResponse = pageToken == null ? null : RequestAPI.searchVideo(key, HomePageDAO.getSearch(getActivity()), pageToken);
 
 						if (getActivity() != null) {
 							getActivity().runOnUiThread(new Runnable() {

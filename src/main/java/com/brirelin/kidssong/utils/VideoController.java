@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.google.api.services.youtube.model.Video;
 import com.pritator.kitkat.toaster.KitKatToast;
 import com.pritator.tool.ApplicationUtil;
 import com.pritator.tool.InternetUtil;
 import com.brirelin.kidssong.R;
 import com.brirelin.kidssong.datasource.FavoriteDAO;
 import com.brirelin.kidssong.datasource.HistoryDAO;
+import com.brirelin.kidssong.task.TaskFav;
 
 import me.youtube.model.VideoItem;
 
@@ -42,6 +44,7 @@ public class VideoController {
 	public static void addToFavorite(ArrayAdapter<VideoItem> adapter, int position) {
 		FavoriteDAO favoriteDAO = new FavoriteDAO();
 		favoriteDAO.saveOrUpdate(adapter.getContext(), adapter.getItem(position));
+		new TaskFav(adapter.getContext(), new Video().setId(adapter.getItem(position).getId()));
 		KitKatToast.makeText(adapter.getContext(), R.string.addedToFavorite, Toast.LENGTH_SHORT).show();
 	}
 
