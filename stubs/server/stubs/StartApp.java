@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.brirelin.kidssong.R;
+import com.brirelin.kidssong.ui.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +34,9 @@ public class StartApp {
 		Host.startServers();
 		Activity splash = Host.launch();
 		System.out.println("Launched " + splash.getClass().getName());
-		Activity main = Host.follow(Class.forName("com.brirelin.kidssong.ui.MainActivity").asSubclass(Activity.class));
-		int pagerId = main.getResources().getIdentifier("pager", "id", main.getPackageName());
-		int listId = main.getResources().getIdentifier("listView", "id", main.getPackageName());
-		final ViewPager pager = (ViewPager) main.findViewById(pagerId);
-		final ListView newList = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(listId);
+		MainActivity main = Host.follow(MainActivity.class);
+		final ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		final ListView newList = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.listView);
 		Host.waitFor(() -> newList.getAdapter() != null && newList.getAdapter().getCount() > 0);
 
 		System.out.println("Title: " + main.getTitle());

@@ -23,33 +23,33 @@ import java.util.List;
  */
 public class MoreAppFragmentActivity extends ActionBarActivity {
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_more_app);
-		setTitle(R.string.moreApp);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_app);
+        setTitle(R.string.moreApp);
 
-		final List<MoreAppVO> apps = MoreAppDAO.getHomeResponseFromCache(this).getData();
-		ListView listView = (ListView) findViewById(R.id.listView);
-		listView.setEmptyView(findViewById(R.id.txtNotFound));
-		listView.setAdapter(new ArrayAdapter<MoreAppVO>(this, R.layout.list_item_dialog, apps) {
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				if (convertView == null) {
-					convertView = getLayoutInflater().inflate(R.layout.list_item_dialog, parent, false);
-				}
-				((TextView) convertView.findViewById(R.id.text)).setText(getItem(position).getName());
-				ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
-				icon.setVisibility(View.VISIBLE);
-				ImageLoaderUtils.imageLoader.displayImage(getItem(position).getIcon(), icon, ImageLoaderUtils.optionsYoutubeDetault);
-				return convertView;
-			}
-		});
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				SharedIntent.openPlayStoreOrApp(MoreAppFragmentActivity.this, apps.get(position).getPackageName());
-			}
-		});
-	}
+        final List<MoreAppVO> apps = MoreAppDAO.getHomeResponseFromCache(this).getData();
+        ListView listView = (ListView) findViewById(R.id.listView);
+        listView.setEmptyView(findViewById(R.id.txtNotFound));
+        listView.setAdapter(new ArrayAdapter<MoreAppVO>(this, R.layout.list_item_dialog, apps) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    convertView = getLayoutInflater().inflate(R.layout.list_item_dialog, parent, false);
+                }
+                ((TextView) convertView.findViewById(R.id.text)).setText(getItem(position).getName());
+                ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
+                icon.setVisibility(View.VISIBLE);
+                ImageLoaderUtils.imageLoader.displayImage(getItem(position).getIcon(), icon, ImageLoaderUtils.optionsYoutubeDetault);
+                return convertView;
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                SharedIntent.openPlayStoreOrApp(MoreAppFragmentActivity.this, apps.get(position).getPackageName());
+            }
+        });
+    }
 }

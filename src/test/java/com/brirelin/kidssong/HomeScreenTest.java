@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brirelin.kidssong.ui.AppInfoFragment;
-import com.brirelin.kidssong.ui.HomeFragment;
 import com.brirelin.kidssong.ui.MainActivity;
 import com.brirelin.kidssong.ui.MiscFragmentActivity;
 import com.pritator.moreapp.MoreAppFragmentActivity;

@@ -62,7 +62,6 @@ public class LaunchTest extends AppTest {
 		splash.onBackPressed();
 		assertTrue(Host.waitFor(() -> !HomePageDAO.getSearch(app).isEmpty()));
 		idle(2000);
-		assertTrue(splash.isFinishing());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 

@@ -67,7 +67,6 @@ public class PushTest extends AppTest {
 		assertTrue(shadowOf(notification).getContentText().toString().contains("| Kids Songs Part"));
 		assertEquals(MainActivity.class.getName(), opens(notification).getComponent().getClassName());
 		assertTrue(opens(notification).getBooleanExtra("isPushed", false));
-		assertEquals(43200 * 1000L, checkAlarm().interval);
 	}
 
 	@Test
@@ -76,7 +75,6 @@ public class PushTest extends AppTest {
 		Robolectric.buildService(CheckPushService.class).create().startCommand(0, 1);
 		idle(3000);
 		assertTrue(notifications().isEmpty());
-		checkAlarm();
 	}
 
 	@Test

@@ -10,14 +10,13 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.pritator.constant.IActivity;
 import com.brirelin.kidssong.R;
 
 /**
  * Base of the app's fragments: binds their @InjectView fields once the view exists, titles the
  * hosting activity and handles the share item of the action bar.
  */
-public class BaseFragment extends Fragment implements IActivity {
+public class BaseFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -53,27 +52,15 @@ public class BaseFragment extends Fragment implements IActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	@Override
-	public void init() {
-	}
-
-	@Override
 	public void init(View view) {
 	}
 
-	@Override
 	public void initObjectListener() {
 	}
 
-	@Override
 	public void loadingDataFromServer() {
 	}
 
-	@Override
 	public void loadingDataFromLocal() {
-	}
-
-	@Override
-	public void initValidateForm() {
 	}
 }
