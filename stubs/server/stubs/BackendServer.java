@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (tubeapp-server.example and moreapp.example), which can't be had
-// here: one HTTP server that the app reaches as its http proxy. It speaks the app's protocol (a POST
+// here: one HTTPS server that the app reaches through the YouTube stand-in's CONNECT forwarder. It speaks the app's protocol (a POST
 // body is Base64 of Base64 of JSON, an answer is Base64 of JSON with $s/$m/$r keys, basic auth) and
 // serves the home configuration, about text and app list of stubs/data/backend.json.
 package stubs;
@@ -9,7 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
-	private final HttpServer server;
+	private final HttpsServer server;
 	private final String authorization;
 	/** The home configuration served at /tubeapp/api/v1/home; a test may change it. */
 	public final JsonObject home;
@@ -40,14 +41,15 @@ public class BackendServer {
 	public final List<JsonObject> favourites = new CopyOnWriteArrayList<>();
 	private final Map<String, String[]> refusals = new HashMap<>();
 
-	public BackendServer(File data) throws IOException {
+	public BackendServer(File data, File keyStore) throws Exception {
 		JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
 		authorization = "Basic " + Base64.getEncoder().encodeToString(
 				(config.get("username").getAsString() + ":" + config.get("password").getAsString()).getBytes(StandardCharsets.UTF_8));
 		home = config.getAsJsonObject("home");
 		about = config.getAsJsonObject("about");
 		moreApps = config.getAsJsonArray("moreApps");
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(YouTubeServer.tls(keyStore)));
 		server.createContext("/", this::handle);
 		server.start();
 	}
@@ -67,7 +69,7 @@ public class BackendServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		URI uri = exchange.getRequestURI();
-		String route = uri.getHost() + uri.getPath();
+		String route = exchange.getRequestHeaders().getFirst("Host") + uri.getPath();
 		if (!authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
 			send(exchange, 401, "");
 			return;

@@ -1,5 +1,5 @@
 // The host's part under Robolectric, as Android's launcher and activity manager would do it: starts
-// the backend and YouTube stand-ins and points the JVM's proxies at them, launches the manifest's
+// the backend and YouTube stand-ins and points the JVM's https proxy at them, launches the manifest's
 // MAIN/LAUNCHER activity, builds each activity the app starts, and runs the main looper while the
 // app works.
 package stubs;
@@ -28,10 +28,9 @@ public class Host {
 	public static void startServers() throws Exception {
 		stopServers();
 		File data = new File(System.getProperty("stubs.dir"), "data");
-		backend = new BackendServer(new File(data, "backend.json"));
-		youtube = new YouTubeServer(new File(data, "videos.json"), new File(System.getProperty("tls.dir"), "server.p12"));
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+		File keyStore = new File(System.getProperty("tls.dir"), "server.p12");
+		backend = new BackendServer(new File(data, "backend.json"), keyStore);
+		youtube = new YouTubeServer(new File(data, "videos.json"), keyStore, backend.port());
 		System.setProperty("https.proxyHost", "127.0.0.1");
 		System.setProperty("https.proxyPort", String.valueOf(youtube.proxyPort()));
 	}

@@ -1,6 +1,6 @@
 // Stand-in for the YouTube Data API (www.googleapis.com/youtube/v3), which can't be had here: an
 // HTTPS server with a www.googleapis.com certificate, reached through a CONNECT forwarder that the
-// app uses as its https proxy. It serves /search and /videos over the made-up catalogue in
+// app uses as its https proxy (it forwards the backend's hosts to the backend stand-in). It serves /search and /videos over the made-up catalogue in
 // stubs/data/videos.json: search matches every word of q in the titles and pages with real tokens;
 // a request without a key is refused as the real API refuses it.
 package stubs;
@@ -41,12 +41,27 @@ public class YouTubeServer {
 
 	private final HttpsServer server;
 	private final ServerSocket forwarder;
+	private final int backendPort;
 	private final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
 
-	public YouTubeServer(File data, File keyStore) throws Exception {
+	public YouTubeServer(File data, File keyStore, int backendPort) throws Exception {
+		this.backendPort = backendPort;
 		for (JsonElement video : JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonArray()) {
 			catalogue.put(video.getAsJsonObject().get("id").getAsString(), video.getAsJsonObject());
 		}
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls(keyStore)));
+		server.createContext("/youtube/v3/", this::handle);
+		server.start();
+
+		forwarder = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread accept = new Thread(this::forward, "connect-forwarder");
+		accept.setDaemon(true);
+		accept.start();
+	}
+
+	/** TLS with the certificate of the key store that the build makes. */
+	static SSLContext tls(File keyStore) throws Exception {
 		KeyStore keys = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keyStore)) {
 			keys.load(in, "changeit".toCharArray());
@@ -55,15 +70,7 @@ public class YouTubeServer {
 		kmf.init(keys, "changeit".toCharArray());
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);
-		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-		server.createContext("/youtube/v3/", this::handle);
-		server.start();
-
-		forwarder = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-		Thread accept = new Thread(this::forward, "connect-forwarder");
-		accept.setDaemon(true);
-		accept.start();
+		return ssl;
 	}
 
 	public void stop() throws IOException {
@@ -87,7 +94,7 @@ public class YouTubeServer {
 		}
 	}
 
-	/** Reads the CONNECT head; only www.googleapis.com is tunnelled, to the HTTPS server. */
+	/** Reads the CONNECT head; www.googleapis.com is tunnelled to this server, the backend's hosts to the backend. */
 	private void tunnel(Socket client) {
 		try {
 			InputStream in = client.getInputStream();
@@ -101,12 +108,15 @@ public class YouTubeServer {
 				head.append((char) c);
 			}
 			OutputStream out = client.getOutputStream();
-			if (!head.toString().startsWith("CONNECT www.googleapis.com:443 ")) {
+			String target = head.toString().split(" ")[1];
+			int port = target.equals("www.googleapis.com:443") ? server.getAddress().getPort()
+					: target.equals("tubeapp-server.example:443") || target.equals("moreapp.example:443") ? backendPort : -1;
+			if (port < 0) {
 				out.write("HTTP/1.1 403 Forbidden\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
 				client.close();
 				return;
 			}
-			Socket upstream = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+			Socket upstream = new Socket(InetAddress.getLoopbackAddress(), port);
 			out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
 			out.flush();
 			new Thread(() -> pipe(upstream, client)).start();

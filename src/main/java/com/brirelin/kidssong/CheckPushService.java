@@ -131,6 +131,7 @@ public class CheckPushService extends Service {
 			}
 
 			InitCheckPushService.restartCheckPush(CheckPushService.this);
+			stopSelf();
 
 			super.onPostExecute(result);
 		}

@@ -44,9 +44,10 @@ public class InitAdMob implements IGoogleAnalytic {
 			// bar is shown, otherwise it is emptied and collapsed.
 			adView.setVisibility(View.GONE);
 
-			if (isShowActionBar) {
+			// As in onAdLoaded, a null layout is left alone.
+			if (isShowActionBar && layoutAds != null) {
 				layoutAds.setVisibility(View.VISIBLE);
-			} else {
+			} else if (layoutAds != null) {
 				layoutAds.removeAllViews();
 				layoutAds.setVisibility(View.GONE);
 

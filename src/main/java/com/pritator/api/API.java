@@ -21,7 +21,7 @@ public abstract class API {
 
 	private final String USERNAME = "YOUR_API_USERNAME";
 	private final String PASSWORD = "YOUR_API_PASSWORD";
-    protected final String SERVER_URL = "http://api-server.example/tubeapp/api/v1/";
+    protected final String SERVER_URL = "https://api-server.example/tubeapp/api/v1/";
     protected final int POST = 1;
 	protected final int GET = 2;
 

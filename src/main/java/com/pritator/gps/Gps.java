@@ -233,15 +233,19 @@ public class Gps {
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
 
-            try {
-                myManager.removeUpdates(locationListenerGps);
-            } catch (Exception ex) {
+            // The start (0) and gps-disabled (-1) messages are handled after the listeners are
+            // registered, so only a result or a failure removes them.
+            if (msg.what != 0 && msg.what != -1) {
+                try {
+                    myManager.removeUpdates(locationListenerGps);
+                } catch (Exception ex) {
 
-            }
-            try {
-                myManager.removeUpdates(locationListenerNetwork);
-            } catch (Exception ex) {
+                }
+                try {
+                    myManager.removeUpdates(locationListenerNetwork);
+                } catch (Exception ex) {
 
+                }
             }
 
             GpsCallBack.GPS_PROVIDER type;
@@ -310,6 +314,6 @@ public class Gps {
         loc2.setLatitude(lat_source);
         loc2.setLongitude(lon_source);
 
-        return (loc2.distanceTo(loc) / 100000);
+        return (loc2.distanceTo(loc) / 1000);
     }
 }

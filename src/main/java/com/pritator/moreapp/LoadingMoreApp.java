@@ -20,10 +20,11 @@ public class LoadingMoreApp {
 
 
     public static void requestMoreApp(final Activity activity){
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 try {
                     final ResponseMoreApp result =  new MoreAppAPI().getMoreApp(activity);

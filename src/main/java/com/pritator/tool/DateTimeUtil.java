@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import org.joda.time.DateTime;
+import org.joda.time.Years;
 
 public class DateTimeUtil {
 
@@ -37,7 +38,7 @@ public class DateTimeUtil {
 
 		DateTime dateTimeNow = new DateTime();
 		DateTime dateTimeBefore = new DateTime(dob);
-		return dateTimeNow.getYear() - dateTimeBefore.getYear();
+		return Years.yearsBetween(dateTimeBefore, dateTimeNow).getYears();
 	}
 
 	/**

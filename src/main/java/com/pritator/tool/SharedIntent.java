@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.util.List;
+import java.util.Locale;
 
 public class SharedIntent {
 	public static void sendGmail(Context context, String subject, String body,
@@ -86,11 +87,11 @@ public class SharedIntent {
 			if (pinName == null || pinName.length() == 0) {
 				uriLink =
 						"geo:0,0?q=%f,%f";
-				uriLink = String.format(uriLink, latitude, longitude);
+				uriLink = String.format(Locale.US, uriLink, latitude, longitude);
 			} else {
 				uriLink =  "geo:0,0?q=%f,%f (%s)";
 				uriLink = String
-						.format(uriLink, latitude,
+						.format(Locale.US, uriLink, latitude,
 								longitude, pinName);
 			}
 

@@ -14,26 +14,34 @@ public class YouTubeDurationUtils {
 	public static String convertYouTubeDuration(final String youtubeTimeString) {
 
 		Calendar c = new GregorianCalendar();  
+		// A part that YouTube leaves out, as in "PT5M" or "PT1H5S", is filled in with 0.
+		String duration = youtubeTimeString;
+		if (duration.contains("H") && !duration.contains("M")) {
+			duration = duration.replace("H", "H0M");
+		}
+		if (!duration.endsWith("S")) {
+			duration += "0S";
+		}
 		
 	    try {
 	        // Patterns go from most to fewest fields, so "PT5M3S" fails the hour pattern and falls
 	        // to the minute one; a value matching none yields "".
 	        DateFormat df = new SimpleDateFormat("'PT'hh'H'mm'M'ss'S'");        
-	        Date d = df.parse(youtubeTimeString);   
+	        Date d = df.parse(duration);   
 	        c.setTime (d);   
 	        
 	    } catch (ParseException e) {
 
 	    	try {
 		        DateFormat df = new SimpleDateFormat("'PT'mm'M'ss'S'");        
-		        Date d = df.parse(youtubeTimeString);   
+		        Date d = df.parse(duration);   
 		        c.setTime (d);   
 		        
 		    } catch (ParseException e2) {
 		    	
 		    	try {
 			        DateFormat df = new SimpleDateFormat("'PT'ss'S'");        
-			        Date d = df.parse(youtubeTimeString);   
+			        Date d = df.parse(duration);   
 			        c.setTime (d);   
 			        
 			    } catch (ParseException e3) {

@@ -52,6 +52,8 @@ public class LaunchTest extends AppTest {
 		View first = list.getAdapter().getView(1, null, list);
 		assertEquals("09:06", ((TextView) first.findViewById(R.id.txtTime)).getText().toString());
 		assertEquals("2019-10-02 / 68,107,871 views ", ((TextView) first.findViewById(R.id.viewer)).getText().toString());
+		// YouTube leaves out a part that is zero: "PT4M"
+		assertEquals("04:00", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.txtTime)).getText().toString());
 		// the splash asked for the sound and vibration defaults of a first start
 		assertTrue(com.pritator.tool.SessionStore.getBoolean("sound", main));
 	}

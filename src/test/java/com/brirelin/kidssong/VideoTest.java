@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -20,6 +21,7 @@ import com.brirelin.kidssong.ui.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -146,7 +148,7 @@ public class VideoTest extends AppTest {
 	}
 
 	@Test
-	public void searchOpensResultsAndSearchesAgain() {
+	public void searchOpensResultsAndSearchesAgain() throws Exception {
 		MainActivity main = openHome();
 		Menu menu = shadowOf(main).getOptionsMenu();
 		SearchView box = (SearchView) menu.findItem(R.id.menu_search).getActionView();
@@ -165,6 +167,18 @@ public class VideoTest extends AppTest {
 		again.setQuery("baa", true);
 		assertTrue(Host.waitFor(() -> results.getAdapter().getCount() == 4 && item(results, 0).getTitle().startsWith("Baa")));
 		assertEquals("Search : baa", search.getTitle().toString());
+		// a new search pages again after the last one reached its end
+		again.setQuery("kids songs", true);
+		assertTrue(Host.waitFor(() -> results.getAdapter().getCount() == 50));
+		scrollToEnd(results);
+		assertEquals(75, results.getAdapter().getCount());
+		// a search that fails leaves the results and closes its progress dialog
+		Host.stopServers();
+		again.setQuery("twinkle", true);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		assertTrue(Host.waitFor(() -> !progress.isShowing()));
+		assertEquals(75, results.getAdapter().getCount());
 
 		box.setQuery("   ", true);
 		assertNull(shadowOf(app).getNextStartedActivity());

@@ -18,7 +18,7 @@ public class AppInfoAPI extends API {
 		ResponseAppInfo response = null;
 
 		try {
-			String url = "http://tubeapp-server.example/tubeapp/api/v1/aboutApp";
+			String url = "https://tubeapp-server.example/tubeapp/api/v1/aboutApp";
 			String strResponse = getResponseJson(url, request);
 			Gson gson = new Gson();
 			response = gson.fromJson(strResponse, ResponseAppInfo.class);

@@ -68,13 +68,13 @@ public class RequestAPI extends API {
 
 	public boolean register(Context context) {
 		RequestHomePage request = new RequestHomePage(context);
-		String url = "http://tubeapp-server.example/tubeapp/api/v1/register";
+		String url = "https://tubeapp-server.example/tubeapp/api/v1/register";
 		getResponseJson(url, request);
 		return true;
 	}
 
 	public boolean fav(RequestFavorite request) {
-		String url = "http://tubeapp-server.example/tubeapp/api/v1/fav";
+		String url = "https://tubeapp-server.example/tubeapp/api/v1/fav";
 		getResponseJson(url, request);
 		return true;
 	}
@@ -85,7 +85,7 @@ public class RequestAPI extends API {
 		ResponseHomePage response = null;
 
 		try {
-			String url = "http://tubeapp-server.example/tubeapp/api/v1/home";
+			String url = "https://tubeapp-server.example/tubeapp/api/v1/home";
 			String strResponse = getResponseJson(url, new RequestHomePage(context));
 
 			Gson gson = new Gson();

@@ -15,13 +15,14 @@ import java.util.TimerTask;
 public class TaskFav {
 	public TaskFav(Context context, Video video) {
 		final RequestFavorite requestFavorite = new RequestFavorite(context, video);
-		Timer t = new Timer();
+		final Timer t = new Timer();
 		
         // The delay is 10000 ms; any failure of the call is swallowed and never reported.
         t.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {
+				t.cancel();
 				try {
 	        		new RequestAPI().fav(requestFavorite);
 				} catch (Exception e) {

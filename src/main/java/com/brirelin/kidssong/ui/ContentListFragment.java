@@ -116,6 +116,7 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 	}
 
 	public void refreshList() {
+		isDownloadCompleted = true;
 		adapter.refreshList();
 	}
 
@@ -148,12 +149,13 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 	private void loadingMoreContent() {
 		isDownloadCompleted = false;
 		progressBar.setVisibility(View.VISIBLE);
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// Runs the network call on a timer thread after 10 ms, keeping it off the UI thread.
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
+				timer.cancel();
 				if (getActivity() != null) {
 					DebugUtil.log(new Exception(), "[getWhatPage()]" + getWhatPage());
 					if (getWhatPage() == ContentListAdapter.PAGE_SEARCH) {
@@ -168,7 +170,7 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 								@Override
 								public void run() {
 									// On a null response the flag stays false, so paging stops
-									// until the fragment reloads.
+									// until the list reloads.
 									if (videoListResponse != null) {
 										// Results are merged into the cache before the adapter
 										// reloads from it.

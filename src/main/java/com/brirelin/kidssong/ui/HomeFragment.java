@@ -209,6 +209,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 			actionBar.addTab(tab2);
 			// The tabs list is indexed by pager position in onPageSelected, so the order must stay
 			// 0, 1, 2.
+			tabs.clear();
 			tabs.add(tab0);
 			tabs.add(tab1);
 			tabs.add(tab2);

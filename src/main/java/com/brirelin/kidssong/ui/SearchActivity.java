@@ -188,28 +188,30 @@ public class SearchActivity extends BaseFragmentActivity {
 	private void searchProcess(){
          getDialogUtil().show();
          ApplicationUtil.dismissKeyboard(this);
-		 new Timer().schedule(new TimerTask() {
+		 final Timer timer = new Timer();
+		 timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						if(getActivity()!=null) {
 							String key=HomePageDAO.getYoutubeApiKey(context);
 							final VideoSearchResponse result = RequestAPI.searchVideo(key, SearchActivity.strSearch);
 							// Checked again after the blocking request, since the activity may
 							// have gone away while it ran.
 							if(getActivity()!=null){
-							  // On a null result the progress dialog is never dismissed here.
-							  if(result!=null){
                                getActivity().runOnUiThread(new Runnable() {
                                    @Override
                                    public void run() {
-                                       videoListResponse=result;
-                                       refreshTitle();
-                                       searchFragment.refreshList();
+                                       // On a null result the earlier results stay on screen.
+                                       if(result!=null){
+                                           videoListResponse=result;
+                                           refreshTitle();
+                                           searchFragment.refreshList();
+                                       }
                                        getDialogUtil().dismiss();
                                        ApplicationUtil.dismissKeyboard(getActivity());
                                    }
                                });
-                              }
 
 							}
 

@@ -187,9 +187,11 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 	}
 
 	private void loadBackgroundHomeData() {
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				requestHomeData();
 			}
 		}, 5000L);

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 public class MoreAppAPI extends API {
 
-    private final String SERVER_URL = "http://moreapp.example/moreapp/api/v1/androidMoreApp";
+    private final String SERVER_URL = "https://moreapp.example/moreapp/api/v1/androidMoreApp";
 
     public MoreAppAPI(){
 
