@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (tubeapp-server.example and moreapp.example), which can't be had
-// here: one HTTPS server that the app reaches through the YouTube stand-in's CONNECT forwarder. It speaks the app's protocol (a POST
-// body is Base64 of Base64 of JSON, an answer is Base64 of JSON with $s/$m/$r keys, basic auth) and
-// serves the home configuration, about text and app list of stubs/data/backend.json.
+// here: one HTTPS server that the app reaches through the YouTube stand-in's CONNECT forwarder. It
+// speaks the app's protocol (a POST body is Base64 of Base64 of JSON, an answer is Base64 of JSON
+// with $s/$m/$r keys, basic auth) and serves the home configuration, about text and app list of
+// stubs/data/backend.json.
 package stubs;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
 // The host's part under Robolectric, as Android's launcher and activity manager would do it: starts
-// the backend and YouTube stand-ins and points the JVM's https proxy at them, launches the manifest's
-// MAIN/LAUNCHER activity, builds each activity the app starts, and runs the main looper while the
-// app works.
+// the backend and YouTube stand-ins and points the JVM's https proxy at their forwarder, launches
+// the manifest's MAIN/LAUNCHER activity, builds each activity the app starts, and runs the main
+// looper while the app works.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;

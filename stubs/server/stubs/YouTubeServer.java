@@ -1,8 +1,9 @@
 // Stand-in for the YouTube Data API (www.googleapis.com/youtube/v3), which can't be had here: an
 // HTTPS server with a www.googleapis.com certificate, reached through a CONNECT forwarder that the
-// app uses as its https proxy (it forwards the backend's hosts to the backend stand-in). It serves /search and /videos over the made-up catalogue in
-// stubs/data/videos.json: search matches every word of q in the titles and pages with real tokens;
-// a request without a key is refused as the real API refuses it.
+// app uses as its https proxy and that forwards the backend's hosts to the backend stand-in. It
+// serves /search and /videos over the made-up catalogue in stubs/data/videos.json: search matches
+// every word of q in the titles and pages with real tokens; a request without a key is refused as
+// the real API refuses it.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -94,7 +95,7 @@ public class YouTubeServer {
 		}
 	}
 
-	/** Reads the CONNECT head; www.googleapis.com is tunnelled to this server, the backend's hosts to the backend. */
+	/** Reads the CONNECT head; www.googleapis.com is tunnelled here, the backend's hosts to the backend. */
 	private void tunnel(Socket client) {
 		try {
 			InputStream in = client.getInputStream();
