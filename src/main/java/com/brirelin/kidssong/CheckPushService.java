@@ -11,6 +11,8 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
+import com.pritator.constant.IC2M;
+import com.pritator.constant.IHTTP;
 import com.pritator.tool.BitmapManager;
 import com.pritator.tool.DebugUtil;
 import com.pritator.tool.SessionStore;
@@ -61,13 +63,13 @@ public class CheckPushService extends Service {
 		Bitmap iconLarge = BitmapManager.getBitmapFromDrawable(context,
 				R.drawable.ic_launcher);
 		boolean isVibrate = SessionStore.getBoolean(
-				"vibrator", context);
+				IC2M.NOTIFICATION_VIBRATOR, context);
 
 		String title = checkPushVO.getTitle();
 		String message = checkPushVO.getMsg();
 
 		Intent notificationIntent = new Intent(context, MainActivity.class);
-		notificationIntent.putExtra("isPushed", true);
+		notificationIntent.putExtra(IC2M.IS_PRESENTED_PUSH, true);
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		PendingIntent intent = PendingIntent.getActivity(context, 0,
 				notificationIntent,
@@ -147,7 +149,7 @@ public class CheckPushService extends Service {
 			// A status code of "000" is required before the cache is updated and the video search
 			// runs; otherwise null is returned and nothing is shown.
 			if (responseHomePage.getStatusCode().equals(
-					"000")) {
+					IHTTP.REQUEST_OK)) {
 				HomePageDAO.saveHomeResponseToCache(CheckPushService.this,responseHomePage.getData());
 
 				String key = HomePageDAO.getYoutubeApiKey(CheckPushService.this);  

@@ -49,7 +49,7 @@ public class GCMIntentService extends IntentService implements IC2M,
 
         // Assumes extras is non-null; a null bundle throws here.
         if (!extras.isEmpty()) {
-            String message = extras.getString("message");
+            String message = extras.getString(EXTRA_MESSAGE);
             Gson gson = new Gson();
             PushVO pushVO = gson.fromJson(message, PushVO.class);
             if (pushVO != null) {
@@ -139,7 +139,7 @@ public class GCMIntentService extends IntentService implements IC2M,
         String title = pushVO.getTitle();
         String message = pushVO.getMsg();
 
-        notificationIntent.putExtra("isPushed", true);
+        notificationIntent.putExtra(IS_PRESENTED_PUSH, true);
 
         // Request code 0 with FLAG_UPDATE_CURRENT means each new push replaces the extras of the
         // pending intent for the same target.
@@ -150,9 +150,9 @@ public class GCMIntentService extends IntentService implements IC2M,
         Uri soundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         boolean isSound = SessionStore.getBoolean(
-                "sound", context);
+                NOTIFICATION_SOUND, context);
         boolean isVibrate = SessionStore.getBoolean(
-                "vibrator", context);
+                NOTIFICATION_VIBRATOR, context);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 getApplicationContext());

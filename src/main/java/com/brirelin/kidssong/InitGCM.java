@@ -29,8 +29,8 @@ public class InitGCM implements IC2M {
         if (ApplicationUtil.checkPlayServices(context)) {
 
             gcm = GoogleCloudMessaging.getInstance(context);
-            final String regId = SessionStore.getString("deviceToken", context);
-            final int registeredVersion = SessionStore.getInt("APP_VERSION", context);
+            final String regId = SessionStore.getString(DEVICE_TOKEN, context);
+            final int registeredVersion = SessionStore.getInt(APP_VERSION, context);
 
             // A new version code forces re-registration because the stored token may no longer be
             // valid.
@@ -87,7 +87,7 @@ public class InitGCM implements IC2M {
      */
     static void displayMessage(Context context, String message) {
         Intent intent = new Intent(getDisplayMessageAction(context));
-        intent.putExtra("message", message);
+        intent.putExtra(EXTRA_MESSAGE, message);
         context.sendBroadcast(intent);
     }
 

@@ -23,8 +23,8 @@ public final class ServerUtilities implements IC2M {
 
 		boolean isSuccess = false;
 		long backoff = BACKOFF_MILLI_SECONDS + random.nextInt(1000);
-		SessionStore.setString("deviceToken", regId, context);
-		SessionStore.setInt("APP_VERSION",
+		SessionStore.setString(DEVICE_TOKEN, regId, context);
+		SessionStore.setInt(APP_VERSION,
 				ApplicationUtil.getVersionCodeApp(context), context);
 		for (int i = 1; i <= MAX_ATTEMPTS; i++) {
 			DebugUtil.log(new Exception(), "Attempt #" + i + " to register");

@@ -43,7 +43,7 @@ public class MyGoogleAnalytics implements IGoogleAnalytic {
     public static void newInstance(Context context){
     	googleAnalytics = GoogleAnalytics.getInstance( context );
     	googleAnalytics.setDryRun(false);
-    	String gaid = SessionStore.getString("GAID", context);
+    	String gaid = SessionStore.getString(GOOGLE_ANALYTICS_ID, context);
     	// Replaces the tracker on every call, so each click event creates a new one.
     	tracker = googleAnalytics.newTracker( gaid );
     	

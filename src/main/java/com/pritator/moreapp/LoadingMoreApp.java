@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pritator.constant.IHTTP;
 import com.pritator.moreapp.api.MoreAppAPI;
 import com.pritator.moreapp.dao.MoreAppDAO;
 import com.pritator.moreapp.response.ResponseMoreApp;
@@ -32,7 +33,7 @@ public class LoadingMoreApp {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if(result.getStatusCode().equals("000")){
+                                if(result.getStatusCode().equals(IHTTP.REQUEST_OK)){
                                     MoreAppDAO.saveHomeResponseToCache(activity, result);
                                 }
 

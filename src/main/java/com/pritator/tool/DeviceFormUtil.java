@@ -2,6 +2,7 @@ package com.pritator.tool;
 
 import android.content.Context;
 
+import com.pritator.constant.IC2M;
 import com.pritator.vo.DeviceForm;
 
 public class DeviceFormUtil {
@@ -16,7 +17,7 @@ public class DeviceFormUtil {
 		deviceForm.setManufacture(DeviceProperty.PHONE_MANUFACTURE);
 		deviceForm.setModel(DeviceProperty.PHONE_MODEL);
 		deviceForm.setPlatform(PLAT_FORM);
-		deviceForm.setDeviceToken(SessionStore.getString("deviceToken", context));
+		deviceForm.setDeviceToken(SessionStore.getString(IC2M.DEVICE_TOKEN, context));
 		deviceForm.setVersionPhone(String.valueOf(DeviceProperty.API_LEVEL));
 		deviceForm.setVersionApp(ApplicationUtil.getVersionApp(context));
 		deviceForm.setVersionCode(ApplicationUtil.getVersionCodeApp(context));

@@ -1,7 +1,9 @@
 package com.pritator.tool;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import com.pritator.constant.IHTTP;
 import com.pritator.kitkat.toaster.KitKatToast;
 import com.pritator.sdk.R;
 import com.pritator.vo.response.ResponseAbstract;
@@ -11,9 +13,9 @@ public class ErrorUtil {
 	public static void showError(Context context, ResponseAbstract result){
 		try {
 
-			if(result.getStatusCode().equals("003")){
+			if(result.getStatusCode().equals(IHTTP.REQUEST_FORCE_UPDATE)){
 				ApplicationUtil.openPlaystore(context);
-				KitKatToast.makeText(context, result.getMessage(), 1).show();
+				KitKatToast.makeText(context, result.getMessage(), Toast.LENGTH_LONG).show();
 
 			}else{
 				String msg;
@@ -22,7 +24,7 @@ public class ErrorUtil {
 				}else {
 					msg = result.getMessage();
 				}
-				KitKatToast.makeText(context, msg, 1).show();
+				KitKatToast.makeText(context, msg, Toast.LENGTH_LONG).show();
 			}
 
 

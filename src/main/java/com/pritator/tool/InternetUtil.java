@@ -1,6 +1,7 @@
 package com.pritator.tool;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pritator.kitkat.toaster.KitKatToast;
 import com.pritator.sdk.R;
@@ -8,6 +9,6 @@ import com.pritator.sdk.R;
 public class InternetUtil {
 	
 	public static void showNoInternet(Context context){
-        KitKatToast.makeText(context, R.string.no_internet_connection, 0).show();
+        KitKatToast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
 	}
 }

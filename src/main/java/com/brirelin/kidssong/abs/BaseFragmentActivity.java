@@ -10,6 +10,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritator.constant.IActivity;
@@ -197,7 +198,7 @@ public class BaseFragmentActivity extends ActionBarActivity implements IActivity
 			startAppAd.onBackPressed();
 			finish();
 		} else {
-			KitKatToast.makeText(this, R.string.backPressedAgainToClose, 0).show();
+			KitKatToast.makeText(this, R.string.backPressedAgainToClose, Toast.LENGTH_SHORT).show();
 		}
 		backPressed = System.currentTimeMillis();
 	}

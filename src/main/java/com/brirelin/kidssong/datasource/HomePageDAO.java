@@ -2,6 +2,7 @@ package com.brirelin.kidssong.datasource;
 
 import android.content.Context;
 
+import com.pritator.constant.IGoogleAnalytic;
 import com.pritator.tool.SessionStore;
 import com.pritator.tool.Utils;
 import com.google.gson.Gson;
@@ -183,7 +184,7 @@ public class HomePageDAO {
         SessionStore.setInt(NOTIFICATION_ID,response.getNotificationId(),context);
 
         // This key is written here but none of the getters in this class read it.
-        SessionStore.setString("GAID",response.getGa(),context);
+        SessionStore.setString(IGoogleAnalytic.GOOGLE_ANALYTICS_ID,response.getGa(),context);
 
         PUSH_ID_STATIC = response.getPushId();
     }

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.InjectView;
 
+import com.pritator.constant.IHTTP;
 import com.pritator.tool.ErrorUtil;
 import com.pritator.tool.ProgressDialogUtil;
 import com.pritator.tool.Utils;
@@ -85,7 +86,7 @@ public class AppInfoFragment extends BaseFragment {
 				if (progressDialogUtil.isCancel() == false) {
 					// "000" is the only status treated as success; anything else is shown as an
 					// error.
-					if (result.getStatusCode().equals("000")) {
+					if (result.getStatusCode().equals(IHTTP.REQUEST_OK)) {
 						AppInfoAPI.saveAppInfoVOFromCache(getActivity(), result);
 						loadingDataFromLocal();
 					} else {

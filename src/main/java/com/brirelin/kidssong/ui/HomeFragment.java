@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
+import com.pritator.constant.IPage;
 import com.pritator.view.CustomViewPager;
 import com.astuetz.PagerSlidingTabStrip;
 import com.brirelin.kidssong.R;
@@ -162,7 +163,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		isAlive = true;
-		MainActivity.currentPage = "HOME";
+		MainActivity.currentPage = IPage.HOME;
 		// Retained across configuration changes, so homeResponseVO and currentPosition survive
 		// rotation.
 		setRetainInstance(true);
@@ -257,7 +258,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 		}
 		if (newPage == null) {
 			newPage = ContentListFragment
-					.newInstance(2);
+					.newInstance(ContentListAdapter.PAGE_HOME);
 		}
 		if (historyPage == null) {
 			historyPage = HistoryFavoriteFragment

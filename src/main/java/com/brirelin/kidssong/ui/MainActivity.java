@@ -9,6 +9,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
+import com.pritator.constant.IPage;
 import com.pritator.moreapp.LoadingMoreApp;
 import com.pritator.tool.ApplicationUtil;
 import com.pritator.tool.SessionStore;
@@ -37,7 +38,7 @@ public class MainActivity extends BaseFragmentActivity {
     public static final String HOME_FRAGMENT="HomeFragment";
     private static final String MY_FRG="MY_FRG";
 	public static boolean isAlive = false;
-	public static String currentPage="UNKNOWN";
+	public static String currentPage=IPage.UNKNOWN;
 	public NavigationDrawerFragment mNavigationDrawerFragment;
 	public Fragment homeFragment=null;
 	private InitAdMob adMob=null;
@@ -163,7 +164,7 @@ public class MainActivity extends BaseFragmentActivity {
 		// Reset so that static readers do not see a destroyed activity as alive or still on a
 		// page.
 		isAlive=false;
-        MainActivity.currentPage="UNKNOWN";
+        MainActivity.currentPage=IPage.UNKNOWN;
 		if(adMob!=null){
 			adMob.destroy();
 		}
@@ -227,7 +228,7 @@ public class MainActivity extends BaseFragmentActivity {
                 else{
                     // The rate dialog appears once countRate reaches 3 and only while the user has
                     // cancelled it fewer than 5 times.
-                    if(SessionStore.getInt("countRate",this)>=3 && SessionStore.getInt("countCancel",this)<5){
+                    if(SessionStore.getInt(COUNT_RATE,this)>=MAX_RATE && SessionStore.getInt(COUNT_CANCEL,this)<MAX_CANCEL){
                         askRateApp();
                     }
                     else{

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.pritator.constant.IC2M;
 import com.pritator.tool.SessionStore;
 import com.brirelin.kidssong.R;
 import com.brirelin.kidssong.abs.BaseFragmentActivity;
@@ -47,8 +48,8 @@ public class MiscFragmentActivity extends BaseFragmentActivity {
 	@Override
 	public void loadingDataFromLocal() {
 		super.loadingDataFromLocal();
-		boolean isSound=SessionStore.getBoolean("sound",this);
-		boolean isVibrate=SessionStore.getBoolean("vibrator",this);
+		boolean isSound=SessionStore.getBoolean(IC2M.NOTIFICATION_SOUND,this);
+		boolean isVibrate=SessionStore.getBoolean(IC2M.NOTIFICATION_VIBRATOR,this);
 		checkBoxSound.setChecked(isSound);
 		checkVibrator.setChecked(isVibrate);
 	}
@@ -56,12 +57,12 @@ public class MiscFragmentActivity extends BaseFragmentActivity {
 	public void rowNotificationSound(){
 		// Flips the stored flag. If the key was never set, the first tap stores the opposite of
 		// whatever getBoolean returns by default.
-		SessionStore.setBoolean("sound",!SessionStore.getBoolean("sound", this),this);
+		SessionStore.setBoolean(IC2M.NOTIFICATION_SOUND,!SessionStore.getBoolean(IC2M.NOTIFICATION_SOUND, this),this);
 		loadingDataFromLocal();
 	}
 	@OnClick(R.id.rowNotificationVibrator)
 	public void rowNotificationVibrator(){
-		SessionStore.setBoolean("vibrator",!SessionStore.getBoolean("vibrator", this),this);
+		SessionStore.setBoolean(IC2M.NOTIFICATION_VIBRATOR,!SessionStore.getBoolean(IC2M.NOTIFICATION_VIBRATOR, this),this);
 		loadingDataFromLocal();
 	}
 }

@@ -100,7 +100,7 @@ public class SearchActivity extends BaseFragmentActivity {
         searchFragment=(ContentListFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT);
 		if (savedInstanceState == null) {
 		    if(searchFragment==null){
-                searchFragment = ContentListFragment.newInstance(1);
+                searchFragment = ContentListFragment.newInstance(ContentListAdapter.PAGE_SEARCH);
             }
 			this.runOnUiThread(new Runnable() {
 				@Override

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
 
+import com.pritator.constant.IC2M;
 import com.pritator.constant.IGoogleAnalytic;
+import com.pritator.constant.IHTTP;
 import com.pritator.tool.ApplicationUtil;
 import com.pritator.tool.DebugUtil;
 import com.pritator.tool.InternetUtil;
@@ -47,9 +49,9 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 				MyApplication.setVideoListResponse(homePage.getVideoSearchResponse());
 				// The push extras are copied into SessionStore so MainActivity can read them after
 				// this activity is gone.
-				if (getIntent().getBooleanExtra("isPushed", false)) {
-					SessionStore.setInt("pushType", getIntent().getIntExtra("pushType", 0), context);
-					SessionStore.setBoolean("isPushed", true, context);
+				if (getIntent().getBooleanExtra(IC2M.IS_PRESENTED_PUSH, false)) {
+					SessionStore.setInt(IC2M.PUSH_TYPE, getIntent().getIntExtra(IC2M.PUSH_TYPE, 0), context);
+					SessionStore.setBoolean(IC2M.IS_PRESENTED_PUSH, true, context);
 				}
 				Intent intent = new Intent(context, MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -67,19 +69,19 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 
 		if (!SessionStore.getBoolean("notFirstInstall", context)) {
 			SessionStore.setBoolean("notFirstInstall", true, context);
-			SessionStore.setBoolean("sound", true, SplashScreenActivity.this);
-			SessionStore.setBoolean("vibrator", true, SplashScreenActivity.this);
+			SessionStore.setBoolean(IC2M.NOTIFICATION_SOUND, true, SplashScreenActivity.this);
+			SessionStore.setBoolean(IC2M.NOTIFICATION_VIBRATOR, true, SplashScreenActivity.this);
 		}
 
 		// With MainActivity already running, the push data is stored and the splash closes without
 		// loading anything.
-		if (getIntent().getBooleanExtra("isPushed", false) && MainActivity.isAlive) {
-			SessionStore.setInt("pushType", getIntent().getIntExtra("pushType", 0), context);
-			SessionStore.setBoolean("isPushed", true, SplashScreenActivity.this);
+		if (getIntent().getBooleanExtra(IC2M.IS_PRESENTED_PUSH, false) && MainActivity.isAlive) {
+			SessionStore.setInt(IC2M.PUSH_TYPE, getIntent().getIntExtra(IC2M.PUSH_TYPE, 0), context);
+			SessionStore.setBoolean(IC2M.IS_PRESENTED_PUSH, true, SplashScreenActivity.this);
 			startActivity(new Intent(context, MainActivity.class));
 			finish();
 
-		} else if (getIntent().getBooleanExtra("isPushed", false)) {
+		} else if (getIntent().getBooleanExtra(IC2M.IS_PRESENTED_PUSH, false)) {
 			// A cold start from a push skips the network fetch and goes straight to the cached
 			// home page.
 			handler.post(runnable);
@@ -178,7 +180,7 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 		ResponseHomePage result = new RequestAPI().getHomeData(context);
 		// The cache is written only for status code "000"; any other status leaves the previous
 		// cache as it is.
-		if (result.getStatusCode().equals("000")) {
+		if (result.getStatusCode().equals(IHTTP.REQUEST_OK)) {
 			HomePageDAO.saveHomeResponseToCache(context, result.getData());
 		}
 

@@ -1,10 +1,11 @@
 package com.pritator.vo.response;
 
 import com.google.gson.Gson;
+import com.pritator.constant.IHTTP;
 
 public abstract class ResponseAbstract {
 	// field names are the JSON keys used by Gson
-	private String $s = "500";
+	private String $s = IHTTP.SERVER_ERROR;
 	private String $m = "";
 	private String exceptionError = "";
 	private long lastUpdatedComment = 0;
