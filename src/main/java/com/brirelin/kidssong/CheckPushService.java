@@ -114,8 +114,8 @@ public class CheckPushService extends Service {
 					MyApplication.setVideoListResponse( result );
 
 					// Pick a random video for the notification text
-					int type = (int) (Math.random() * listYoutubeVOs.size());
-					VideoItem video = listYoutubeVOs.get(type);
+					int index = (int) (Math.random() * listYoutubeVOs.size());
+					VideoItem video = listYoutubeVOs.get(index);
 
 					// The title is the app name; the message is the chosen video title.
 					String title = getString(R.string.app_name);

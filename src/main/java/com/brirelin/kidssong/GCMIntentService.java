@@ -37,7 +37,7 @@ public class GCMIntentService extends IntentService implements IC2M,
 
     public GCMIntentService() {
         super("GcmIntentService");
-        DebugUtil.logInfo(new Exception(), "[GCMIntentService][SPUSH_ID_STATICtart]");
+        DebugUtil.logInfo(new Exception(), "[GCMIntentService][Start]");
     }
 
     @Override

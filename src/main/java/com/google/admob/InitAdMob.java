@@ -113,10 +113,10 @@ public class InitAdMob implements IGoogleAnalytic {
 	}
 
 	/**
-	 * Exactly one of banner3D and bannerStandard2 is passed by the public constructors; the other
+	 * Exactly one of banner3D and bannerStandard is passed by the public constructors; the other
 	 * is null.
 	 */
-	private void init(final Context context, AdView adView, Banner3D banner3D,BannerStandard bannerStandard2,
+	private void init(final Context context, AdView adView, Banner3D banner3D,BannerStandard bannerStandard,
 			LinearLayout layout, boolean isShowActionBar) {
 
 		this.context = context;
@@ -131,7 +131,7 @@ public class InitAdMob implements IGoogleAnalytic {
 		this.adView = adView;
 		this.layoutAds = layout;
 		this.banner3d = banner3D;
-		this.bannerStandard = bannerStandard2;
+		this.bannerStandard = bannerStandard;
 		this.isShowActionBar = isShowActionBar;
 		
 		
@@ -141,8 +141,8 @@ public class InitAdMob implements IGoogleAnalytic {
 			banner3D.hideBanner();
 		}
 
-		if (bannerStandard2 != null) {
-			bannerStandard2.hideBanner();
+		if (bannerStandard != null) {
+			bannerStandard.hideBanner();
 		}
 
 	}

@@ -14,7 +14,7 @@ public class Gps {
     Context context;
     LocationManager myManager;
     GpsCallBack cb;
-    GetLastLocationThread timer1;
+    GetLastLocationThread lastLocationThread;
     public Location location = null;
 
     boolean gps_enabled = false;
@@ -62,10 +62,10 @@ public class Gps {
                 myManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 500, locationListenerNetwork);
             }
 
-            if (timer1 != null)
-                timer1.interrupt();
-            timer1 = new GetLastLocationThread();
-            timer1.start();
+            if (lastLocationThread != null)
+                lastLocationThread.interrupt();
+            lastLocationThread = new GetLastLocationThread();
+            lastLocationThread.start();
         }
 
     }
@@ -73,7 +73,7 @@ public class Gps {
 
     LocationListener locationListenerGps = new LocationListener() {
         public void onLocationChanged(Location location) {
-            timer1.interrupt();
+            lastLocationThread.interrupt();
             Gps.this.location = location;
 
             Message msg = new Message();
@@ -99,7 +99,7 @@ public class Gps {
 
     LocationListener locationListenerNetwork = new LocationListener() {
         public void onLocationChanged(Location location) {
-            timer1.interrupt();
+            lastLocationThread.interrupt();
 
             Gps.this.location = location;
 

@@ -34,7 +34,7 @@ public class LoadingMoreApp {
                             @Override
                             public void run() {
                                 if(result.getStatusCode().equals(IHTTP.REQUEST_OK)){
-                                    MoreAppDAO.saveHomeResponseToCache(activity, result);
+                                    MoreAppDAO.saveMoreAppToCache(activity, result);
                                 }
 
                             }

@@ -29,7 +29,7 @@ public class MoreAppFragmentActivity extends ActionBarActivity {
         setContentView(R.layout.activity_more_app);
         setTitle(R.string.moreApp);
 
-        final List<MoreAppVO> apps = MoreAppDAO.getHomeResponseFromCache(this).getData();
+        final List<MoreAppVO> apps = MoreAppDAO.getMoreAppFromCache(this).getData();
         ListView listView = (ListView) findViewById(R.id.listView);
         listView.setEmptyView(findViewById(R.id.txtNotFound));
         listView.setAdapter(new ArrayAdapter<MoreAppVO>(this, R.layout.list_item_dialog, apps) {

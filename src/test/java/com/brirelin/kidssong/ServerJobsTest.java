@@ -58,8 +58,8 @@ public class ServerJobsTest extends AppTest {
 	public void moreAppsAreCachedListedAndOpened() {
 		MainActivity main = openHome();
 		// the home screen asks for the list 5 s after it starts
-		assertTrue(Host.waitFor(() -> MoreAppDAO.getHomeResponseFromCache(app).getData().size() > 0));
-		ResponseMoreApp cached = MoreAppDAO.getHomeResponseFromCache(app);
+		assertTrue(Host.waitFor(() -> MoreAppDAO.getMoreAppFromCache(app).getData().size() > 0));
+		ResponseMoreApp cached = MoreAppDAO.getMoreAppFromCache(app);
 		assertEquals(2, cached.getData().size());
 		assertEquals("Happy Kids Songs", cached.getData().get(0).getName());
 

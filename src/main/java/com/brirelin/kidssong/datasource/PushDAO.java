@@ -15,7 +15,7 @@ public class PushDAO {
     private static final String FILE_LIST_MOVIES_PUSHED = "ierupori23rkjf";
 
     public static void savePushToCache(Context context, PushVO pushVO) {
-        savePushObjectToCatch(context, FILE_PUSH_VO, pushVO);
+        savePushObjectToCache(context, FILE_PUSH_VO, pushVO);
     }
 
     public static PushVO getPushFromCache(Context context) {
@@ -38,7 +38,7 @@ public class PushDAO {
         Utils.writeTextToFileInContext(context,fileName,"");
     }
 
-    private static void savePushObjectToCatch(Context context, String fileName, PushVO pushVO) {
+    private static void savePushObjectToCache(Context context, String fileName, PushVO pushVO) {
         Utils.writeTextToFileInContext(context,fileName,new Gson().toJson(pushVO));
     }
 

@@ -55,8 +55,8 @@ public class DialogPaypalDonation {
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Position indexes both paypalVOs and items, which were built in the same order,
 				// so the URL and the logged title always belong to the same row.
 				ApplicationUtil.openWebBrowser(context, paypalVOs.get(position).getUrl());

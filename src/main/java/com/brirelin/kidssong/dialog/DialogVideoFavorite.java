@@ -63,8 +63,8 @@ public class DialogVideoFavorite implements View.OnClickListener {
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Cases follow the order of the menuDialogFavorite string array; reordering that
 				// array changes which action runs.
 				switch (position) {

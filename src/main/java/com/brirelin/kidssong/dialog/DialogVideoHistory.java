@@ -58,8 +58,8 @@ public class DialogVideoHistory implements View.OnClickListener {
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Cases follow the order of the menuDialogHistory string array, so the array and
 				// this switch must change together.
 				switch (position) {

@@ -57,8 +57,8 @@ public class DialogVideoView implements View.OnClickListener {
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Cases follow the order of the menuDialogViewYoutube string array; an item beyond
 				// index 1 only closes the dialog.
 				switch (position) {

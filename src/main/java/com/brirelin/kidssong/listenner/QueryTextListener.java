@@ -23,7 +23,7 @@ public class QueryTextListener implements SearchView.OnQueryTextListener {
 	}
 
 	@Override
-	public boolean onQueryTextChange(String arg0) {
+	public boolean onQueryTextChange(String newText) {
 		// Returning true means typing alone triggers no suggestion handling.
 		return true;
 	}

@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 	}
 
 	private List<ActionBar.Tab> tabs = new ArrayList<ActionBar.Tab>();
-	ViewPager.OnPageChangeListener OnPageChangeListener = new ViewPager.OnPageChangeListener() {
+	ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		@Override
 		public void onPageSelected(final int position) {
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 			tabs.add(tab1);
 			tabs.add(tab2);
 
-			pager.setOnPageChangeListener(OnPageChangeListener);
+			pager.setOnPageChangeListener(onPageChangeListener);
 		} else {
 			getActivity()
 					.getWindow()
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 			pagerSlidingTabStrip.setShouldExpand(true);
 			pagerSlidingTabStrip.setVisibility(View.VISIBLE);
 			pagerSlidingTabStrip.setTypeface(MyApplication.fontNormal, Typeface.NORMAL);
-			pagerSlidingTabStrip.setOnPageChangeListener(OnPageChangeListener);
+			pagerSlidingTabStrip.setOnPageChangeListener(onPageChangeListener);
 		}
 	}
 

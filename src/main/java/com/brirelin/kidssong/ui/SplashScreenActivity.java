@@ -164,8 +164,8 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 				// is up to date for the next launch.
 				loadBackgroundHomeData();
 				long t1 = System.currentTimeMillis();
-				String KEY_YOUTUBE_API = HomePageDAO.getYoutubeApiKey(context);
-				VideoSearchResponse resp = RequestAPI.searchVideo(KEY_YOUTUBE_API, HomePageDAO.getSearch(context));
+				String key = HomePageDAO.getYoutubeApiKey(context);
+				VideoSearchResponse resp = RequestAPI.searchVideo(key, HomePageDAO.getSearch(context));
 				long t2 = System.currentTimeMillis();
 				DebugUtil.logInfo(new Exception(), "Time YouTubeAPI : " + (t2 - t1));
 				return resp;

@@ -19,20 +19,20 @@ public class MoreAppAPI extends API {
         final DeviceForm requestMoreApp = new DeviceForm();
         requestMoreApp.initDeviceForm(context);
 
-        ResponseMoreApp responseHomePage= null;
+        ResponseMoreApp responseMoreApp= null;
         try {
             String responseJson = getResponseJson(SERVER_URL, requestMoreApp);
-            responseHomePage= new Gson().fromJson(responseJson, ResponseMoreApp.class);
+            responseMoreApp= new Gson().fromJson(responseJson, ResponseMoreApp.class);
 
-            if (responseHomePage==null) {
-                responseHomePage= new ResponseMoreApp();
-                responseHomePage.setExceptionError("Error :: null pointer exception");
+            if (responseMoreApp==null) {
+                responseMoreApp= new ResponseMoreApp();
+                responseMoreApp.setExceptionError("Error :: null pointer exception");
             }
 
         } catch (Exception e) {
-            responseHomePage= new ResponseMoreApp();
-            responseHomePage.setExceptionError(e.toString());
+            responseMoreApp= new ResponseMoreApp();
+            responseMoreApp.setExceptionError(e.toString());
         }
-        return responseHomePage;
+        return responseMoreApp;
     }
 }

@@ -11,23 +11,23 @@ public class MoreAppDAO {
 
     private static final String MORE_APP = "moreApp";
 
-    public static void saveHomeResponseToCache(Context context, ResponseMoreApp responseHomePage){
-        String str = new Gson().toJson(responseHomePage);
+    public static void saveMoreAppToCache(Context context, ResponseMoreApp responseMoreApp){
+        String str = new Gson().toJson(responseMoreApp);
         Utils.writeTextToFileInContext(context, MORE_APP, str);
     }
 
-    public static ResponseMoreApp getHomeResponseFromCache(Context context){
-        ResponseMoreApp responseHomePage;
+    public static ResponseMoreApp getMoreAppFromCache(Context context){
+        ResponseMoreApp responseMoreApp;
         try {
             String s = Utils.readTextFileInContext(context, MORE_APP);
-            responseHomePage = new Gson().fromJson(s, ResponseMoreApp.class);
-            if(responseHomePage==null){
-                responseHomePage = new ResponseMoreApp();
+            responseMoreApp = new Gson().fromJson(s, ResponseMoreApp.class);
+            if(responseMoreApp==null){
+                responseMoreApp = new ResponseMoreApp();
             }
         } catch (Exception e) {
-            responseHomePage = new ResponseMoreApp();
+            responseMoreApp = new ResponseMoreApp();
         }
-        return  responseHomePage;
+        return  responseMoreApp;
     }
 
 }
