@@ -104,7 +104,7 @@ public class CheckPushService extends Service {
 		protected void onPostExecute(VideoSearchResponse result) {
 
 			// getItems() is assumed non-null here; a null list would throw before the inner check.
-			if (result != null && result != null
+			if (result != null
 					&& result.getItems().size() > 0) {
 				CheckPushVO checkPushVO = new CheckPushVO(CheckPushService.this);
 

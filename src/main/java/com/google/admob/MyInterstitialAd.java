@@ -136,7 +136,6 @@ public class MyInterstitialAd implements IGoogleAnalytic {
 			// These preferences apply only to the next load, not to the showAd call above.
 			AdPreferences adPreferences = new AdPreferences();
 			adPreferences.setAge(25).setGender(SDKAdPreferences.Gender.FEMALE);
-			adPreferences.setGender(SDKAdPreferences.Gender.FEMALE);
 			// Location targeting is added only when a location is available.
 			Location location = ApplicationUtil.getLocation(context);
 			if (location != null) {

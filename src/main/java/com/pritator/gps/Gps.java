@@ -25,7 +25,7 @@ public class Gps {
         this.handler.sendEmptyMessage(0);
 
         if (myManager == null) {
-            myManager = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
+            myManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         }
 
         try {

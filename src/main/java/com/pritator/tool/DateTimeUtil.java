@@ -47,8 +47,7 @@ public class DateTimeUtil {
 	public static String getTimeNow() {
 		SimpleDateFormat timeStampFormat = new SimpleDateFormat(DATE_FORMAT_yyyyMMddHHmmssSS);
 		Date myDate = new Date();
-		String now = timeStampFormat.format(myDate);
-		return now;
+		return timeStampFormat.format(myDate);
 	}
 	@SuppressLint ("SimpleDateFormat")
 	public static String FormatDate(String formatIn, String formatOut,
@@ -68,8 +67,7 @@ public class DateTimeUtil {
 	public static String getDateToString(Date date,
 			String formatOut) {
 		SimpleDateFormat formater = new SimpleDateFormat(formatOut);
-		String s = formater.format(date);
-		return s;
+		return formater.format(date);
 	}
 
 

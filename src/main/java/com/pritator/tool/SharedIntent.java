@@ -96,7 +96,7 @@ public class SharedIntent {
 			}
 
 			Intent intent = new Intent(
-					android.content.Intent.ACTION_VIEW,
+					Intent.ACTION_VIEW,
 					Uri.parse(uriLink));
 			context.startActivity(intent);
 		}

@@ -78,8 +78,7 @@ public class MyApplication extends com.pritator.MyApplication {
 	public static String convertNumberToDecimalFormat(long number) {
 
 		DecimalFormat formatter = new DecimalFormat("###,###,###");
-		String string = formatter.format(number);
-		return string;
+		return formatter.format(number);
 	}
 
 	/**

@@ -81,7 +81,6 @@ public class RequestAPI extends API {
 
 	public ResponseHomePage getHomeData(Context context) {
 
-		new RequestHomePage(context);
 		ResponseHomePage response = null;
 
 		try {

@@ -1,6 +1,5 @@
 package com.brirelin.kidssong.dialog;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
@@ -69,8 +68,7 @@ public class DialogVideoFavorite implements View.OnClickListener {
 				// array changes which action runs.
 				switch (position) {
 				case 0://Play in Youtube app
-					// The cast requires the adapter to have been built with an Activity context.
-					VideoController.playWithYoutubeApp((Activity)getContext(), DialogVideoFavorite.this.adapter.getItem(getPosition()));
+					VideoController.playWithYoutubeApp(getContext(), DialogVideoFavorite.this.adapter.getItem(getPosition()));
 					break;
 				case 1://Remove
 					VideoController.deleteFromFavorite(DialogVideoFavorite.this.adapter, getPosition());

@@ -1,6 +1,5 @@
 package com.brirelin.kidssong.dialog;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
@@ -64,8 +63,7 @@ public class DialogVideoHistory implements View.OnClickListener {
 				// this switch must change together.
 				switch (position) {
 				case 0://View
-					// The adapter's context must be an Activity for this cast to succeed.
-					VideoController.playWithYoutubeApp((Activity)getContext(), DialogVideoHistory.this.adapter.getItem(getPosition()));
+					VideoController.playWithYoutubeApp(getContext(), DialogVideoHistory.this.adapter.getItem(getPosition()));
 					break;
 				case 1://Remove
 					VideoController.deleteFromHistory(DialogVideoHistory.this.adapter, getPosition());

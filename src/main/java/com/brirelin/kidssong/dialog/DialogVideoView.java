@@ -63,8 +63,6 @@ public class DialogVideoView implements View.OnClickListener {
 				// index 1 only closes the dialog.
 				switch (position) {
 				case 0://View
-					// Unlike the favorite and history dialogs, the context is passed without an
-					// Activity cast.
 					VideoController.playWithYoutubeApp(getContext(), DialogVideoView.this.adapter.getItem(getPosition()));
 					break;
 				case 1://Add to Favorite

@@ -63,9 +63,8 @@ public class HistoryFavoriteFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.fragment_movies, container,
+		return inflater.inflate(R.layout.fragment_movies, container,
 				false);
-		return view;
 	}
 
 	@Override

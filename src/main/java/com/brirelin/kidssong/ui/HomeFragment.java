@@ -170,8 +170,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 		setHasOptionsMenu(true);
 		setTitle(R.string.app_name);
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.fragment_home, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_home, container, false);
 	}
 
 	@Override
@@ -184,7 +183,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 	public void init(View view) {
 		super.init(view);
 		pager = (CustomViewPager) view.findViewById(R.id.pager);
-		pagerSlidingTabStrip = (com.astuetz.PagerSlidingTabStrip) view
+		pagerSlidingTabStrip = (PagerSlidingTabStrip) view
 				.findViewById(R.id.tabs);
 		// Layouts without the tab strip switch to fullscreen with action bar tabs; tab1 is added
 		// selected to match currentPosition 1.
@@ -197,13 +196,10 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 			ActionBar.Tab tab0 = actionBar.newTab();
 			tab0.setText(R.string.home_page0).setTabListener(this);
-			tab0.setTabListener(this);
 			ActionBar.Tab tab1 = actionBar.newTab();
 			tab1.setText(R.string.home_page1).setTabListener(this);
-			tab1.setTabListener(this);
 			ActionBar.Tab tab2 = actionBar.newTab();
 			tab2.setText(R.string.home_page2).setTabListener(this);
-			tab2.setTabListener(this);
 			actionBar.addTab(tab0);
 
 			actionBar.addTab(tab1, true);
@@ -317,7 +313,7 @@ public class HomeFragment extends BaseFragment implements ActionBar.TabListener 
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 		// Drives the pager from the action bar tabs; the pager then fires onPageSelected, which
 		// selects the same tab again.
-		pager.setCurrentItem((tab.getPosition()));
+		pager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public class SearchActivity extends BaseFragmentActivity {
 			this.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					android.support.v4.app.FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
+					FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
 					ft.replace(R.id.contentFragment,searchFragment,SEARCH_FRAGMENT );
 					ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 					ft.commitAllowingStateLoss();
