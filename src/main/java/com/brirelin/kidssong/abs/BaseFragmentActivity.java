@@ -187,9 +187,9 @@ public class BaseFragmentActivity extends ActionBarActivity implements IActivity
 	}
 	
 	private void increaseMaxAskRate() {
-		int countRate = SessionStore.getInt(COUNT_CANCEL,getActivity());
-		countRate++;
-		SessionStore.setInt(COUNT_CANCEL, countRate, getActivity());
+		int countCancel = SessionStore.getInt(COUNT_CANCEL,getActivity());
+		countCancel++;
+		SessionStore.setInt(COUNT_CANCEL, countCancel, getActivity());
 	}
 	
 

@@ -161,7 +161,6 @@ public class HomePageDAO {
         SessionStore.setBoolean(IS_SHOW_DONATION_ROW,response.isShowDonationRow(),context);
         SessionStore.setBoolean(START_APP_ENABLE_AD_SEARCH,response.isStartAppEnableAdSearch(),context);
         SessionStore.setBoolean(START_APP_ENABLE_SPLASH_AD,response.isStartAppEnableSplashAd(),context);
-        SessionStore.setBoolean(IS_SHOW_DONATION_ROW,response.isShowDonationRow(),context);
 
         SessionStore.setString(SEARCH,response.getSearch(),context);
         SessionStore.setString(URL_SEARCH_YOUTUBE,response.getUrlSearchYoutube(),context);

@@ -150,7 +150,7 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 				} else {
 					finish();
 				}
-			};
+			}
 
 			@Override
 			protected VideoSearchResponse doInBackground(Void... params) {
@@ -169,7 +169,7 @@ public class SplashScreenActivity extends ActionBarActivity implements IGoogleAn
 				long t2 = System.currentTimeMillis();
 				DebugUtil.logInfo(new Exception(), "Time YouTubeAPI : " + (t2 - t1));
 				return resp;
-			};
+			}
 		};
 		
 		task.execute();
