@@ -176,7 +176,6 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 										// reloads from it.
 										SearchActivity.addLoadMore(getActivity(), videoListResponse);
 										refreshList();
-										isDownloadCompleted = true;
 									}
 									progressBar.setVisibility(View.GONE);
 								}
@@ -195,7 +194,6 @@ public class ContentListFragment extends BaseFragment implements AdapterView.OnI
 									if (videoListResponse != null) {
 										MyApplication.addLoadMore(getActivity(), videoListResponse);
 										refreshList();
-										isDownloadCompleted = true;
 									}
 									progressBar.setVisibility(View.GONE);
 								}
